@@ -35,7 +35,7 @@ object GetConfigEntryResult:
       summon[Decoder[scala.Option[scala.Predef.String]]]
     )
     lazy val nameDecoderPairs = labels.map(unmanglePropertyName).zip(instances)
-    Decoder.decoderProduct(this, nameDecoderPairs)
+    Decoder.decoderProduct(summon[scala.deriving.Mirror.ProductOf[GetConfigEntryResult]], nameDecoderPairs)
 
   given outputOps: {} with
     extension (output: Output[GetConfigEntryResult])

@@ -1,5 +1,7 @@
 package besom.api.consul
 
+import besom.types as t
+
 /**
  * The constructor is private, so every instance goes through apply, which turns each optional
  * Input into an Output.
@@ -12,8 +14,6 @@ final case class NamespaceArgs private (
   policyDefaults: t.Output[Option[List[String]]],
   roleDefaults: t.Output[Option[List[String]]],
 )
-
-import besom.types as t
 
 object NamespaceArgs:
   def apply(

@@ -24,9 +24,9 @@ object GetKeysKeyArgs {
     )
 
   given encoder(using Context): Encoder[GetKeysKeyArgs] = Encoder
-    .derive[GetKeysKeyArgs]
+    .derived[GetKeysKeyArgs]
 
   given argsEncoder(using Context): besom.internal.ArgsEncoder[GetKeysKeyArgs] =
-    besom.internal.ArgsEncoder.derive[GetKeysKeyArgs]
+    besom.internal.ArgsEncoder.derived[GetKeysKeyArgs]
 
 }

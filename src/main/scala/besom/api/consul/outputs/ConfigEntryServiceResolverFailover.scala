@@ -46,7 +46,7 @@ object ConfigEntryServiceResolverFailover {
     // of failing.
     lazy val nameDecoderPairs = labels.map(unmanglePropertyName).zip(instances)
 
-    Decoder.decoderProduct[ConfigEntryServiceResolverFailover](this, nameDecoderPairs)
+    Decoder.decoderProduct[ConfigEntryServiceResolverFailover](summon[scala.deriving.Mirror.ProductOf[ConfigEntryServiceResolverFailover]], nameDecoderPairs)
 
   end decoder
 

@@ -14,7 +14,7 @@ object ProviderHeader {
     extension (output: besom.types.Output[ProviderHeader])
       def name: besom.types.Output[String] = output.map(_.name)
       def value: besom.types.Output[String] = output.map(_.value)
-  end extension
+    end extension
   given optionOutputOps: {} with
     extension (output: besom.types.Output[Option[ProviderHeader]])
       /**
@@ -22,5 +22,5 @@ object ProviderHeader {
        */
       def name: besom.types.Output[Option[String]] = output.map(_.map(_.name))
       def value: besom.types.Output[Option[String]] = output.map(_.map(_.value))
-  end extension
+    end extension
 }

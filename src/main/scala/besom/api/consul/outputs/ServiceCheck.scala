@@ -60,7 +60,7 @@ object ServiceCheck {
     // NameUnmangler.unmanglePropertyName before pairing.
     lazy val nameDecoderPairs = labels.map(NameUnmangler.unmanglePropertyName).zip(instances)
 
-    Decoder.decoderProduct[ServiceCheck](this, nameDecoderPairs)
+    Decoder.decoderProduct[ServiceCheck](summon[scala.deriving.Mirror.ProductOf[ServiceCheck]], nameDecoderPairs)
 
   given outputOps: {} with
     extension (output: Output[ServiceCheck])

@@ -14,7 +14,7 @@ object ServiceCheckHeader {
     extension (output: besom.types.Output[ServiceCheckHeader])
       def name: besom.types.Output[String] = output.map(_.name)
       def values: besom.types.Output[List[String]] = output.map(_.values)
-  end extension
+    end extension
   given optionOutputOps: {} with
     extension (output: besom.types.Output[Option[ServiceCheckHeader]])
       def name: besom.types.Output[Option[String]] = output.map(_.map(_.name))
@@ -22,5 +22,5 @@ object ServiceCheckHeader {
        * A missing header gives None rather than an empty list.
        */
       def values: besom.types.Output[Option[List[String]]] = output.map(_.map(_.values))
-  end extension
+    end extension
 }

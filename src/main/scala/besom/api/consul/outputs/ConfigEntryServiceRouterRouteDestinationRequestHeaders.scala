@@ -1,0 +1,25 @@
+package besom.api.consul.outputs
+
+import besom.types.{Context, Decoder, Output}
+
+/** The request headers that a route adds, sets or removes. */
+final case class ConfigEntryServiceRouterRouteDestinationRequestHeaders private (
+  add: Option[Map[String, String]],
+  removes: Option[List[String]],
+  set: Option[Map[String, String]]
+)
+
+object ConfigEntryServiceRouterRouteDestinationRequestHeaders:
+  given decoder(using Context): Decoder[ConfigEntryServiceRouterRouteDestinationRequestHeaders] = Decoder.derived[ConfigEntryServiceRouterRouteDestinationRequestHeaders]
+
+  given outputOps: {} with
+    extension (output: Output[ConfigEntryServiceRouterRouteDestinationRequestHeaders])
+      def add: Output[Option[Map[String, String]]] = output.map(_.add)
+      def removes: Output[Option[List[String]]] = output.map(_.removes)
+      def set: Output[Option[Map[String, String]]] = output.map(_.set)
+
+  given optionOutputOps: {} with
+    extension (output: Output[Option[ConfigEntryServiceRouterRouteDestinationRequestHeaders]])
+      def add: Output[Option[Map[String, String]]] = output.map(_.flatMap(_.add))
+      def removes: Output[Option[List[String]]] = output.map(_.flatMap(_.removes))
+      def set: Output[Option[Map[String, String]]] = output.map(_.flatMap(_.set))
