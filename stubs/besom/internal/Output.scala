@@ -7,12 +7,12 @@ import scala.util.control.NonFatal
 /** A value of a deployment: known now, or unknown (not yet computed), or a failure; a known or
   * unknown value may be secret, and stays secret through `map` and `flatMap`.
   */
-final class Output[+A] private (private[besom] val state: Output.State[A]):
+final class Output[+A] private (private val outcome: Output.State[A]):
   import Output.State.*
 
   def map[B](f: A => B): Output[B] = flatMap(a => Output(f(a)))
 
-  def flatMap[B](f: A => Output[B]): Output[B] = state match
+  def flatMap[B](f: A => Output[B]): Output[B] = outcome match
     case Known(a, secret) =>
       try f(a).withSecret(secret)
       catch case NonFatal(e) => Output.fail(e)
@@ -20,28 +20,28 @@ final class Output[+A] private (private[besom] val state: Output.State[A]):
     case Failed(error)    => Output.fail(error)
 
   /** This value, marked secret when `secret` is true. */
-  def withSecret(secret: Boolean): Output[A] = state match
+  def withSecret(secret: Boolean): Output[A] = outcome match
     case Known(a, false) if secret => new Output(Known(a, true))
     case Unknown(false) if secret  => new Output(Unknown(true))
     case _                         => this
 
-  private[besom] def withoutSecret: Output[A] = state match
+  private[besom] def withoutSecret: Output[A] = outcome match
     case Known(a, true) => new Output(Known(a, false))
     case Unknown(true)  => new Output(Unknown(false))
     case _              => this
 
-  def isSecret: Boolean = state match
+  def isSecret: Boolean = outcome match
     case Known(_, secret) => secret
     case Unknown(secret)  => secret
     case Failed(_)        => false
 
   /** The value, or None while it is unknown; a failure is thrown. */
-  def getValue: Option[A] = state match
+  def getValue: Option[A] = outcome match
     case Known(a, _)    => Some(a)
     case Unknown(_)     => None
     case Failed(error)  => throw error
 
-  override def toString: String = state match
+  override def toString: String = outcome match
     case Known(_, true)   => "Output(<secret>)"
     case Known(a, false)  => s"Output($a)"
     case Unknown(_)       => "Output(<unknown>)"
