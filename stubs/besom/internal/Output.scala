@@ -20,7 +20,7 @@ final class Output[+A] private (private val outcome: Output.State[A]):
     case Failed(error)    => Output.fail(error)
 
   /** This value, marked secret when `secret` is true. */
-  def withSecret(secret: Boolean): Output[A] = outcome match
+  private[besom] def withSecret(secret: Boolean): Output[A] = outcome match
     case Known(a, false) if secret => new Output(Known(a, true))
     case Unknown(false) if secret  => new Output(Unknown(true))
     case _                         => this
@@ -40,12 +40,6 @@ final class Output[+A] private (private val outcome: Output.State[A]):
     case Known(a, _)    => Some(a)
     case Unknown(_)     => None
     case Failed(error)  => throw error
-
-  override def toString: String = outcome match
-    case Known(_, true)   => "Output(<secret>)"
-    case Known(a, false)  => s"Output($a)"
-    case Unknown(_)       => "Output(<unknown>)"
-    case Failed(error)    => s"Output(<failed: ${error.getMessage}>)"
 
 object Output:
   enum State[+A]:
@@ -76,11 +70,12 @@ object Input:
         flatten: Flatten[A, B]
       ): Output[Option[B]] =
         val lifted: Output[Option[B]] = lift(input).flatMap {
-          case None                                          => Output(None)
-          case Some(value) if useEmptyAsNone && isEmpty(value) => Output(None)
-          case Some(value)                                   => flatten(value.asInstanceOf[A]).map(Some(_))
-          case value if useEmptyAsNone && isEmpty(value)     => Output(None)
-          case value                                         => flatten(value.asInstanceOf[A]).map(Some(_))
+          case None => Output(None)
+          case supplied =>
+            val value = supplied match
+              case Some(present) => present
+              case present       => present
+            if useEmptyAsNone && isEmpty(value) then Output(None) else flatten(value.asInstanceOf[A]).map(Some(_))
         }
         lifted.withSecret(isSecret)
 
