@@ -28,8 +28,8 @@ object Encoder:
 
   /** A JSON object of the case class fields under the paired names, absent values left out. */
   def encoderProduct[A](nameEncoderPairs: => List[(String, Encoder[?])]): Encoder[A] = value =>
-    Output.sequence(ArgsEncoder.encodeFields(value, nameEncoderPairs).map((name, out) => out.map(name -> _)))
-      .map(fields => JsObject(fields.filter(_._2 != JsNull).toMap))
+    ArgsEncoder.present(ArgsEncoder.encodeFields(value, nameEncoderPairs))
+      .flatMap((fields, secrets) => Output(JsObject(fields)).withSecret(secrets.nonEmpty))
 
   inline def derived[A](using m: Mirror.ProductOf[A]): Encoder[A] =
     encoderProduct(Derivation.labels[m.MirroredElemLabels].map(NameUnmangler.unmanglePropertyName)
@@ -44,6 +44,12 @@ object ArgsEncoder:
     pairs.zip(value.asInstanceOf[Product].productIterator).map { case ((name, encoder), field) =>
       name -> encoder.asInstanceOf[Encoder[Any]].encode(field)
     }
+
+  /** The present fields (JsNull stands for absent) and the names of the secret ones; an absent field is no secret. */
+  private[internal] def present(fields: List[(String, Output[JsValue])]): Output[(Map[String, JsValue], Set[String])] =
+    Output.sequence(fields.map((name, value) => value.withoutSecret.map(json => (name, json, value.isSecret))))
+      .map(_.filter(_._2 != JsNull))
+      .map(kept => (kept.map((name, json, _) => name -> json).toMap, kept.collect { case (name, _, true) => name }.toSet))
 
   def argsEncoderProduct[A](nameEncoderPairs: => List[(String, Encoder[?])]): ArgsEncoder[A] = args =>
     encodeFields(args, nameEncoderPairs).toMap

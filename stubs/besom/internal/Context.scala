@@ -34,10 +34,8 @@ final class Context(private[besom] val engine: Engine, private[besom] val config
     }
 
 object Context:
-  /** The properties as one JSON object (absent ones left out) and the names of the secret ones;
-    * a secret property is gathered without marking the whole secret.
+  /** The properties as one JSON object (absent ones left out) and the names of the secret ones
+    * among those sent; a secret property is gathered without marking the whole secret.
     */
   private def gather(properties: Map[String, Output[JsValue]]): Output[(JsObject, Set[String])] =
-    val secrets = properties.collect { case (name, value) if value.isSecret => name }.toSet
-    Output.sequence(properties.toList.map((name, value) => value.withoutSecret.map(name -> _)))
-      .map(fields => (JsObject(fields.filter(_._2 != JsNull).toMap), secrets))
+    ArgsEncoder.present(properties.toList).map((fields, secrets) => (JsObject(fields), secrets))

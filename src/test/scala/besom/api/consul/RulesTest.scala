@@ -38,7 +38,8 @@ class RulesTest:
     assertTrue(nested.getMessage.contains("services") && nested.getMessage.contains("createIndex"), nested.getMessage)
 
   @Test def secretInputStaysSecretOnItsPropertyOnly(): Unit =
-    val provider = ConsulProvider()
+    val provider = ConsulProvider(functions = { case (_, args) => answer(args, "id" -> JsString("x"), "datacenter" -> JsString("dc2"),
+      "names" -> """["alpha"]""".parseJson, "nodeIds" -> JsArray(), "nodeNames" -> JsArray(), "nodes" -> JsArray()) })
     given Context = provider.context()
     val entry = CatalogEntry("web", CatalogEntryArgs(address = Output.secret("10.0.0.5"), node = "node-a", token = "t0ken"))
     assertEquals("""{"address":"10.0.0.5","node":"node-a","token":"t0ken"}""".parseJson, provider.creates.last._3)
@@ -46,6 +47,12 @@ class RulesTest:
     assertTrue(entry.address.isSecret, "a secret Output given as input")
     assertFalse(entry.node.isSecret)
     assertEquals(Some("t0ken"), entry.token.value)
+    val plain = getNetworkSegments(GetNetworkSegmentsArgs(datacenter = "dc2"))
+    assertEquals((List("alpha"), false), (plain.names.value, plain.isSecret), "no token given, no secret")
+    assertFalse(getNodes(GetNodesArgs(queryOptions = List(GetNodesQueryOptionArgs(datacenter = "dc2")))).isSecret, "nor in query options")
+    val withToken = getNetworkSegments(GetNetworkSegmentsArgs(datacenter = "dc2", token = "t"))
+    assertEquals((List("alpha"), true), (withToken.names.value, withToken.isSecret))
+    assertTrue(getNodes(GetNodesArgs(queryOptions = List(GetNodesQueryOptionArgs(token = "t")))).isSecret)
 
   @Test def resourceWithAnUnknownInputIsNotCreated(): Unit =
     val provider = ConsulProvider()
