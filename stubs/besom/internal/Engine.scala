@@ -2,7 +2,6 @@
 // and hands creates and function calls to the provider it is given.
 package besom.internal
 
-import scala.collection.mutable
 import spray.json.*
 
 /** The provider that answers the engine: the Consul provider in a deployment. */
@@ -13,19 +12,12 @@ trait Provider:
   /** Calls the function: its result. */
   def invoke(token: String, args: JsObject): JsObject
 
-final case class RegisteredResource(urn: String, typeToken: String, name: String, inputs: JsObject, id: String, state: JsObject)
+final case class RegisteredResource(urn: String, id: String, state: JsObject)
 
 final class Engine(provider: Option[Provider] = None):
-  private val registered = mutable.ListBuffer.empty[RegisteredResource]
-
-  /** What was registered, in order. */
-  def resources: List[RegisteredResource] = registered.toList
-
   def register(typeToken: String, name: String, inputs: JsObject): RegisteredResource =
     val (id, state) = provider.fold((name, inputs))(_.create(typeToken, name, inputs))
-    val resource = RegisteredResource(s"urn:engine::$typeToken::$name", typeToken, name, inputs, id, state)
-    registered += resource
-    resource
+    RegisteredResource(s"urn:engine::$typeToken::$name", id, state)
 
   def invoke(token: String, args: JsObject): JsObject =
     provider.getOrElse(throw UnsupportedOperationException(s"no provider answers $token")).invoke(token, args)
