@@ -1,6 +1,8 @@
 package besom.api.consul
 
-import besom.internal.{ConfigError, Context, Engine}
+import besom.internal.{ConfigError, Context, Encoder, Engine}
+import besom.api.consul.config.inputs.AuthJwtArgs
+import besom.api.consul.inputs.ProviderAuthJwtArgs
 import org.junit.jupiter.api.Assertions.*
 import org.junit.jupiter.api.Test
 
@@ -21,12 +23,14 @@ class ConfigTest:
     val jwt = config.getAuthJwt.value.get
     assertEquals(("minikube", Some("jwt"), Some(Map("pod" -> "p1")), None), (jwt.authMethod, jwt.bearerToken, jwt.meta, jwt.useTerraformCloudWorkloadIdentity))
 
-  @Test def tokenAndHeadersComeBackSecret(): Unit =
+  @Test def tokenHeadersAndBearerTokenComeBackSecret(): Unit =
     given Context = settings("consul:token" -> "s3cr3t", "consul:headers" -> "[]", "consul:address" -> "127.0.0.1:8500")
     assertTrue(config.getToken.isSecret)
     assertTrue(config.getHeaders.isSecret)
     assertFalse(config.getAddress.isSecret)
     assertEquals(Some("s3cr3t"), config.getToken.value)
+    assertTrue(summon[Encoder[AuthJwtArgs]].encode(AuthJwtArgs(authMethod = "minikube", bearerToken = "jwt")).isSecret)
+    assertTrue(summon[Encoder[ProviderAuthJwtArgs]].encode(ProviderAuthJwtArgs(authMethod = "minikube", bearerToken = "jwt")).isSecret)
 
   @Test def unsetSettingIsNone(): Unit =
     given Context = settings("consul:address" -> "127.0.0.1:8500")

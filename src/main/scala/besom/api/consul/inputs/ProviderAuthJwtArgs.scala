@@ -44,7 +44,7 @@ object ProviderAuthJwtArgs {
     // conversion resolves them into Output[Option[Map[String, String]]].
     new ProviderAuthJwtArgs(
       authMethod = authMethod.asOutput(),
-      bearerToken = bearerToken.asOptionOutput(),
+      bearerToken = bearerToken.asOptionOutput(isSecret = true),
       meta = meta.asOptionOutput(),
       useTerraformCloudWorkloadIdentity = useTerraformCloudWorkloadIdentity.asOptionOutput()
     )

@@ -37,7 +37,7 @@ object AuthJwtArgs:
     // Output of a plain string map.
     new AuthJwtArgs(
       authMethod = authMethod.asOutput(),
-      bearerToken = bearerToken.asOptionOutput(),
+      bearerToken = bearerToken.asOptionOutput(isSecret = true),
       meta = meta.asOptionOutput(),
       useTerraformCloudWorkloadIdentity = useTerraformCloudWorkloadIdentity.asOptionOutput()
     )
