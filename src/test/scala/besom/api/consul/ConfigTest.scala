@@ -6,7 +6,7 @@ import besom.api.consul.inputs.ProviderAuthJwtArgs
 import org.junit.jupiter.api.Assertions.*
 import org.junit.jupiter.api.Test
 
-/** Job 35: the provider settings, read from the settings given to the Context. */
+/** The provider settings, read from the settings given to the Context. */
 class ConfigTest:
   private def settings(values: (String, String)*): Context = Context(Engine(), values.toMap)
 

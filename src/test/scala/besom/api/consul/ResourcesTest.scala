@@ -6,7 +6,7 @@ import org.junit.jupiter.api.Assertions.*
 import org.junit.jupiter.api.Test
 import spray.json.*
 
-/** Jobs 1 to 5: the resources that the first commit starts, through the engine stand-in. */
+/** Declaring resources through the engine stand-in, each test with its own provider. */
 class ResourcesTest:
   @Test def aclRolePolicyAttachment(): Unit =
     val provider = ConsulProvider()

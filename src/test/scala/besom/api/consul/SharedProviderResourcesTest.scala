@@ -6,8 +6,8 @@ import org.junit.jupiter.api.Assertions.*
 import org.junit.jupiter.api.Test
 import spray.json.*
 
-/** Jobs 6 to 17: the resources whose class was missing, through the engine stand-in. */
-class NewResourcesTest:
+/** Declaring resources through the engine stand-in, all tests sharing one provider that fills in a datacenter when none is sent. */
+class SharedProviderResourcesTest:
   private val provider = ConsulProvider(computed = (_, inputs) => if inputs.fields.contains("datacenter") then Map.empty else Map("datacenter" -> JsString("dc1")))
   private given Context = provider.context()
 
